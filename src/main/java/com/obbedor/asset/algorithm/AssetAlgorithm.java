@@ -544,7 +544,7 @@ public class AssetAlgorithm {
 								fDateStr = DateUtils.addMonthDate(fDateStr, -yieldcurvefrequency);
 							}
 						}
-						sche.setRate(calYieldCurve(null,fDateStr,
+						sche.setRate(calYieldCurve(benchmarkyieldcurvelist,fDateStr,
 								rateconfig.getBaseyieldcurvecode(),
 								rateconfig.getRatefactor(),
 								basespread,
@@ -3293,7 +3293,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 	}
 	
 	public void scheduleAssetbasicinfo(Assetbasicinfo assetbasicinfo,List<Holidayconfig> holidayconfiglist ,List<Benchmarkyieldcurve> benchmarkyieldcurvelist,String assetmaintype){
-		scheduleAssetbasicinfo(assetbasicinfo, holidayconfiglist, benchmarkyieldcurvelist, assetmaintype, assetmaintype, true);
+		scheduleAssetbasicinfo(assetbasicinfo, holidayconfiglist, benchmarkyieldcurvelist, assetmaintype, this.fixedrepayment, true);
 	}
 	/**
 	 * 单笔生成
@@ -4265,11 +4265,11 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 				schelist.add(sche);
 				return schelist;
 			}
-			// Walks adjacent benchmark pairs, reading index i-2 as the earlier date and i-1 as the
-			// later. A reset row is added when the value date falls before the earlier date and
-			// either is on or after the later date or maturity reaches the earlier date. With two
-			// entries the loop body never runs.
-			for (int i = yieldmodList.size() - 1; i > 1; i--) {
+			// Walks adjacent benchmark pairs from the oldest; the list is newest first, so index i-1
+			// is the older date and i-2 the newer. A reset row is added when the value date falls
+			// before the newer date and either is on or after the older date or maturity reaches
+			// the newer date.
+			for (int i = yieldmodList.size(); i > 1; i--) {
 				Benchmarkyieldcurve benchmarkyieldcurve1 = yieldmodList.get(i - 1);
 				Benchmarkyieldcurve benchmarkyieldcurve2 = yieldmodList.get(i - 2);
 				if ((DateUtils.CompareDate(valuedate, benchmarkyieldcurve2.getEffectivedate()) < 0 && DateUtils.CompareDate(valuedate, benchmarkyieldcurve1.getEffectivedate()) >= 0) ||
