@@ -4,6 +4,7 @@ import com.obbedor.abss.entity.Benchmarkyieldcurve;
 import com.obbedor.abss.entity.Holidayconfig;
 import com.obbedor.abss.entity.asset.Assetbasicinfo;
 import com.obbedor.abss.entity.asset.Assetbasicinrepay;
+import com.obbedor.abss.entity.asset.Assetinterestschedule;
 import com.obbedor.abss.entity.asset.Assetrule1;
 import com.obbedor.abss.entity.asset.Assetyieldcurve;
 import com.obbedor.util.DateUtils;
@@ -80,6 +81,15 @@ final class Fixtures {
 		List<String> rows = new ArrayList<String>();
 		for (Assetyieldcurve curve : curves)
 			rows.add(s(curve.getEffectivedate()) + " " + curve.getRate().stripTrailingZeros().toPlainString());
+		return rows;
+	}
+
+	/** Each interest period as "start..end pay base". */
+	static List<String> periods(List<Assetinterestschedule> schedule) {
+		List<String> rows = new ArrayList<String>();
+		for (Assetinterestschedule period : schedule)
+			rows.add(s(period.getStartdate()) + ".." + s(period.getEnddate()) + " " + s(period.getPaydate())
+					+ (period.getBasenominal() == null ? "" : " " + period.getBasenominal().stripTrailingZeros().toPlainString()));
 		return rows;
 	}
 
