@@ -65,14 +65,14 @@ final class Fixtures {
 		return list;
 	}
 
-	static Assetyieldcurve yield(String date, String rate) {
+	static Assetyieldcurve rate(String date, String rate) {
 		Assetyieldcurve curve = new Assetyieldcurve();
 		curve.setEffectivedate(d(date));
 		curve.setRate(bd(rate));
 		return curve;
 	}
 
-	static List<Assetyieldcurve> yields(Assetyieldcurve... curves) {
+	static List<Assetyieldcurve> rates(Assetyieldcurve... curves) {
 		return new ArrayList<Assetyieldcurve>(Arrays.asList(curves));
 	}
 
@@ -124,7 +124,7 @@ final class Fixtures {
 		rule.setInterestcyclenumber(1);
 		rule.setInterestcycleunit("M");
 		rule.setPayday(d("2021-02-15"));
-		asset.assetyieldcurveList = yields(yield("2021-01-15", "0.06"));
+		asset.assetyieldcurveList = rates(rate("2021-01-15", "0.06"));
 		return asset;
 	}
 }
