@@ -3,7 +3,7 @@ package com.obbedor.algo.sec.model;
 import java.io.Serializable;
 
 /**
- * 计息分段：起止日（yyyy-MM-dd）及该段年利率。
+ * 计息分段：起止日（yyyy-MM-dd）及该段利率。
  */
 public class AlgInterScheduleBond implements Serializable {
 
