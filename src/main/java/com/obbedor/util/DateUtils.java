@@ -109,6 +109,7 @@ public class DateUtils {
 		return Math.abs((day1.getYear() - day2.getYear()) * 12 + day1.getMonthValue() - day2.getMonthValue());
 	}
 
+	// 经 java.sql.Date 取本地日期，数据库读出的 java.sql.Date 也适用
 	private static LocalDate toLocalDate(Date date) {
 		return new java.sql.Date(date.getTime()).toLocalDate();
 	}

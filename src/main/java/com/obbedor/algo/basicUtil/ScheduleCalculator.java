@@ -54,7 +54,7 @@ public class ScheduleCalculator {
 	}
 
 	private static String businessDay(String day, List<String> holidays, int step) {
-		while (holidays != null && holidays.contains(day))
+		while (holidays.contains(day))
 			day = DateUtils.addDate(day, step);
 		return day;
 	}
