@@ -2048,7 +2048,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 				holidays.add(DateUtils.convertDateToString(holidayconfig.getThedate()));
 			}
 		}
-		// The first return date adds an entry with no amount and becomes the start of the
+		// The first return date adds an entry with a zero amount and becomes the start of the
 		// proportional split.
 		if(assetbasicinfo.assetrule1.getFirstreturndate() != null
 				&& assetbasicinfo.assetrule1.getFirstreturndate().after(assetbasicinfo.getValuedate())){
@@ -2056,6 +2056,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 			Assetreturnschedule sche = new Assetreturnschedule();
 			sche.setReturndate(sdate);
 			sche.setPaydate(sdate);
+			sche.setPayamounttotal(new BigDecimal(0));
 			schelist.add(sche);
 		}
 		String vdate = DateUtils.convertDateToString(sdate);
@@ -3264,13 +3265,13 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 	 */
 	public void scheduleAssetbasicinfo(List<Assetbasicinfo> assetbasicinfolist,List<Holidayconfig> holidayconfiglist ,
 			List<Benchmarkyieldcurve> benchmarkyieldcurvelist,String assetmaintype,String fixedrepayment, boolean isBank){
-		// Lease assets are scheduled only in this batch path, and each asset is passed false as
-		// the bank flag. Any other main type is left untouched.
+		// Lease assets are scheduled only in this batch path, and each asset is passed the bank
+		// flag as given. Any other main type is left untouched.
 		if(assetmaintype.equals(Constant.ASSET_ASSETMAINTYPE_THEPUBLIC)
 				||assetmaintype.equals(Constant.ASSET_ASSETMAINTYPE_THERETAIL)
 				||assetmaintype.equals(Constant.ASSET_ASSETMAINTYPE_THELEASE)){
 			for(Assetbasicinfo assetbasicinfo:assetbasicinfolist){
-				schedulePublicOrRetail(assetbasicinfo, holidayconfiglist, benchmarkyieldcurvelist,fixedrepayment,false);
+				schedulePublicOrRetail(assetbasicinfo, holidayconfiglist, benchmarkyieldcurvelist,fixedrepayment,isBank);
 			}
 		}else if(assetmaintype.equals(Constant.ASSET_ASSETMAINTYPE_THECREDIT)){
 			for(Assetbasicinfo assetbasicinfo:assetbasicinfolist){
@@ -3917,9 +3918,9 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
                         interestschedule.get(i).setPayamounttotal(BigDecimal.ZERO);
                     }
 
-                    // Periods are appended latest first, so both rebuilt lists are in descending
-                    // pay date order.
-                    interestschedulelistnew.add(interestschedule.get(i));
+                    // Each kept period goes in front, so both rebuilt lists stay in ascending pay
+                    // date order.
+                    interestschedulelistnew.add(0, interestschedule.get(i));
                 }else{
                     // The first period found on or before the data date is the latest past one.
                     // Balance still left after all future periods is added onto the period right

@@ -161,6 +161,34 @@ public class AssetScheduleTest {
 		assertEquals("2021-04-01 5.4000", rounded(asset).get(0));
 	}
 
+	/** The public loan with its principal returned every 6 months and, as at a bank, no initvdate. */
+	private static Assetbasicinfo bankLoan() {
+		Assetbasicinfo asset = publicLoan();
+		asset.assetrule1.setReturncyclenumber(6);
+		asset.assetrule1.setReturncycleunit("M");
+		return asset;
+	}
+
+	@Test
+	public void aBatchHandsTheBankFlagOnToEachPublicLoan() {
+		Assetbasicinfo one = bankLoan();
+		algorithm.scheduleAssetbasicinfo(one, holidays(), benches(), Constant.ASSET_ASSETMAINTYPE_THEPUBLIC, Constant.NUM_2, true);
+		Assetbasicinfo batch = bankLoan();
+		new AssetAlgorithm().scheduleAssetbasicinfo(Arrays.asList(batch), holidays(), benches(), Constant.ASSET_ASSETMAINTYPE_THEPUBLIC,
+				Constant.NUM_2, true);
+		assertEquals(schedule(one), schedule(batch));
+		assertEquals("2021-07-01 497.3000", schedule(batch).get(0));
+	}
+
+	@Test
+	public void theFirstReturnDateReturnsNothingAndStartsTheSplit() {
+		Assetbasicinfo asset = bankLoan();
+		asset.assetrule1.setFirstreturndate(d("2021-04-01"));
+		algorithm.schedulePublic(asset, holidays(), benches(), true);
+		assertEquals(Arrays.asList("2021-04-01 0", "2021-10-01 667.9000", "2021-12-31 332.1000"), schedule(asset).subList(0, 3));
+		assertEquals(Arrays.asList("2021-04-01 9.0000", "2021-07-01 9.1000", "2021-10-01 9.2000", "2021-12-31 3.0221"), rounded(asset));
+	}
+
 	@Test
 	public void oneRetailLoanIsScheduledAsTheSameLoanInABatch() {
 		Assetbasicinfo one = mortgage("DEBX");

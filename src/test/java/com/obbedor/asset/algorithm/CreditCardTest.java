@@ -135,14 +135,35 @@ public class CreditCardTest {
 	}
 
 	@Test
-	public void updateSpreadsTheBalancesOverTheLastInstalmentsFirst() {
+	public void updateSpreadsTheBalancesOverTheLastInstalmentsFirstAndKeepsPayDateOrder() {
 		Assetbasicinfo asset = scheduledCard("2021-04-20", "500", "15");
 		algorithm.updateScheduleCreditCard(asset, holidays());
-		assertEquals(Arrays.asList("2021-06-05 333.34 10.00", "2021-05-05 166.66 5.00"), instalments(asset));
+		assertEquals(Arrays.asList("2021-05-05 166.66 5.00", "2021-06-05 333.34 10.00"), instalments(asset));
+		assertEquals("1 2021-05-05 166.66 5.00 171.66", dtos(algorithm.toRepaymentScheduleOfCard(asset)).get(0));
+		// a second update reads the last instalment as the final pay date and rebuilds nothing
+		asset.setDatadate(d("2021-05-20"));
+		asset.assetbasicinrepay.setPrincipalbal(bd("333.34"));
+		asset.assetbasicinrepay.setFeebal(bd("10"));
+		algorithm.updateScheduleCreditCard(asset, holidays());
+		assertEquals(Arrays.asList("2021-06-05 333.34 10.00"), instalments(asset));
 		// what is left after the future instalments goes onto the earliest of them
 		asset = scheduledCard("2021-04-20", "800", "15");
 		assertTrue(algorithm.updateReturnInterestScheduleOfCard(asset));
-		assertEquals(Arrays.asList("2021-06-05 333.34 10.00", "2021-05-05 466.66 5.00"), instalments(asset));
+		assertEquals(Arrays.asList("2021-05-05 466.66 5.00", "2021-06-05 333.34 10.00"), instalments(asset));
+	}
+
+	@Test
+	public void aDueDayPastTheMonthEndFallsOnItsLastDay() {
+		Assetbasicinfo asset = card("FT");
+		asset.setDatadate(d("2023-02-14"));
+		asset.assetrule2.setDuepayday(30);
+		asset.assetbasicinrepay.setPrincipalbal(bd("900"));
+		asset.assetbasicinrepay.setFeebal(null);
+		algorithm.scheduleCreditCard(asset, holidays(), false);
+		assertEquals(Arrays.asList("2023-02-28 300.00 0", "2023-03-28 300.00 0", "2023-04-28 300.00 0"), instalments(asset));
+		asset.setDatadate(d("2023-04-14"));
+		asset.assetrule2.setDuepayday(31);
+		assertEquals("1 2023-04-30 300.000000000000 0 300.000000000000", dtos(algorithm.getCreditCardreturnschedule(asset)).get(0));
 	}
 
 	@Test
