@@ -578,7 +578,7 @@ public class Constant {
 	//账务冲正顺序－摊余
 	public static String REVERSALPAYORDER_SEC="SEC";
 	//账务冲正顺序－费摊余
-	public static String REVERSALPAYORDER_FEE = "PROD";
+	public static String REVERSALPAYORDER_FEE = "FEE";
 	//次级类型
 	public static String BACKEDSECURITY_IR = "IR";
 	//风险等级

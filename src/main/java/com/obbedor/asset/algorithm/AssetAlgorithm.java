@@ -53,7 +53,8 @@ import org.apache.log4j.Logger;
  * list changes. Each segment restarts from the principal left by the previous one.
  *
  * An instance carries state between calls: is_repay and is_next are set by the four-argument
- * fixedRepayment and cleared only inside the period loops, and reAmt and resize keep the last
+ * fixedRepayment and cleared inside the period loops (averageRepayment also clears is_next as it
+ * starts), and reAmt and resize keep the last
  * schedule's amount and period count after the call returns.
  *
  * Builds and adjusts card repayment schedules by writing directly into the lists held by
@@ -310,12 +311,11 @@ public class AssetAlgorithm {
 					if(DateUtils.CompareDate(sdateStr, vdate) == 1){
 						listFullSche.add(vdate);
 					}
-					// For a DEBX or DEBJ asset, a stage unit other than year, day or month leaves
-					// the frequency at 0, so the method returns an empty list above.
-					if(FrequencyTypeEnum.到期一次.toCode().equals(interestcycleunit)){
-						listFullSche = new ArrayList<String>();
-						listFullSche.add(vdate);
-					}
+				}
+				// A stage unit of T (at maturity) resets once, at the value date.
+				else if(FrequencyTypeEnum.到期一次.toCode().equals(interestcycleunit)){
+					listFullSche = new ArrayList<String>();
+					listFullSche.add(vdate);
 				}
 				else return schelist;
 			}
@@ -365,9 +365,10 @@ public class AssetAlgorithm {
 						List<Assetinterestschedule> list = null;
 						if(holidayconfiglist != null && holidayconfiglist.size() >0){
 							list = generateScheduleMortgage(assetbasicinfo,holidayconfiglist);
+						}else{
+							// 无节假日时不调整
+							list = generateScheduleMortgage(assetbasicinfo,new ArrayList<Holidayconfig>());
 						}
-						// This loop runs over the result of generateScheduleMortgage, which is
-						// called only when holidayconfiglist is non-empty.
 						for (Assetinterestschedule assetinterestschedule : list) {
 							Date restdate = assetinterestschedule.getStartdate();
 							if(DateUtils.CompareDate(restdate, sdate) == 1 || DateUtils.CompareDate(restdate, sdate) == 0){
@@ -451,6 +452,8 @@ public class AssetAlgorithm {
 				}
 				else return schelist;
 			}
+			// A repricing way that matches no branch gives no schedule.
+			if(listFullSche == null) return schelist;
 			// Collections.sort orders these strings lexicographically. That matches date order
 			// only when every entry has the same zero-padded form.
 			Collections.sort(listFullSche);
@@ -496,6 +499,12 @@ public class AssetAlgorithm {
 				}
 				else
 				{
+					// A single reset date starts the list, and spread dates count from it.
+					if(listFullSche.size() == 1)
+					{
+						nowRestDate = DateUtils.convertStringToDate(listFullSche.get(0));
+						listFullSchenew.add(listFullSche.get(0));
+					}
 					for(Assetspreadsconfig1 assetspreadsconfig : assetspreadsconfiglist)
 					{
 						if((DateUtils.CompareDate(assetspreadsconfig.getResetdate(), nowRestDate) == 1
@@ -649,7 +658,7 @@ public class AssetAlgorithm {
 							||DateUtils.CompareDate(pcdate,benchmarkyieldcurve.getEffectivedate())==0){
 						//修改基准利率
 						baserate = benchmarkyieldcurve.getRate();
-						if(baserate!=BigDecimal.ZERO){
+						if(baserate.compareTo(BigDecimal.ZERO)!=0){
 							break;
 						}
 					}
@@ -1744,12 +1753,13 @@ public class AssetAlgorithm {
 			return accureIr;
 		}
 				
-		// Under S, segment rates are summed whole, not weighted by days, unless ishuishang is set.
-		// When it is set, a period with recovered principal uses only the last rate; otherwise
-		// rates are weighted by days.
+		// Under S, each segment rate is weighted by its share of the period's days. When
+		// ishuishang is set, a period with recovered principal uses only the last rate; otherwise
+		// rates are weighted by a 30-day month.
 		if(!ishuishang){
 			for(AlgInterScheduleBond tempInterScheduleBond : listInterScheduleBond) {	
 				accureIr = tempInterScheduleBond.getCoupon();
+				accureIr = accureIr * DateUtil.getBetweenDayNumber(tempInterScheduleBond.getInterestStartDay(), tempInterScheduleBond.getInterestEndDay()) / accrueIr_days;
 				listAccureIr.add(accureIr);
 			}
 		}else{
@@ -2226,10 +2236,10 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 						assetbasicinfo.assetrule1.setFirstinterestdate(DateUtils.addDate(assetbasicinfo.getValuedate(), assetbasicinfo.assetrule1.getRstagescyclenumber()));
 					}else if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.月.toCode())){
 						
-						// The monthly count is the raw month span; the cycle number is not applied
-						// here.
+						// The monthly count is the month span divided by the cycle number, rounded
+						// half up.
 						Integer amountint = DateUtils.getBetweenMountNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
-						assetbasicinfo.assetrule1.setRstagesnumbe(amountint);
+						assetbasicinfo.assetrule1.setRstagesnumbe(new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),4).intValue());
 						assetbasicinfo.assetrule1.setFirstinterestdate(DateUtils.addMonthDate(assetbasicinfo.getValuedate(), assetbasicinfo.assetrule1.getRstagescyclenumber()));
 					}else if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.年.toCode())){
 						Integer amountint = DateUtils.getBetweenMountNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
@@ -2479,7 +2489,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 					}else if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.月.toCode())){
 						
 						Integer amountint = DateUtils.getBetweenMountNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
-						assetbasicinfo.assetrule1.setRstagesnumbe(amountint);
+						assetbasicinfo.assetrule1.setRstagesnumbe(new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),4).intValue());
 						assetbasicinfo.assetrule1.setFirstinterestdate(DateUtils.addMonthDate(assetbasicinfo.getValuedate(), assetbasicinfo.assetrule1.getRstagescyclenumber()));
 					}else if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.年.toCode())){
 						Integer amountint = DateUtils.getBetweenMountNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
@@ -2586,7 +2596,8 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		}
 		List<MortgageLoanRepaymentWrapper> models=null;
 		
-		// If any of these is missing, or the pay type matches neither constant, models stays null.
+		// If any of these is missing, or the pay type matches neither constant, models stays null
+		// and the schedule is empty.
 		if (assetbasicinfo.assetrule1.getRstagesnumbe() != null
 				&& assetbasicinfo.assetrule1.getRstagescyclenumber() != null
 				&& assetbasicinfo.getValuedate() != null 
@@ -2606,6 +2617,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		// Cycles are renumbered from 1 in start-date order, replacing the numbers set while
 		// building the schedule.
 		int nowterm=0;
+		if(models!=null)
 		for (MortgageLoanRepaymentWrapper mortgageLoanRepaymentWrapper : models) {
 			nowterm++;
 			mortgageLoanRepaymentWrapper.setCycle(nowterm);
@@ -3090,6 +3102,8 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		List<MortgageLoanRepaymentWrapper> mortgageloanList = new ArrayList<MortgageLoanRepaymentWrapper>();
 		Date mdate = mortgateloaninfo.getMaturitydate();
 		List<Assetinterestschedule> interests = generateScheduleMortgage(mortgateloaninfo,holidayconfiglist);
+		// A prepayment deferred from the last period of an earlier call has no period left here.
+		is_next = false;
 		
 		if(interests != null && interests.size()>0){
 			// The per-period principal is the finance amount split evenly over all periods and
@@ -3144,10 +3158,11 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 	            repayment.setPayamounti(interest.getPayamounttotal());
 	            
 	            // is_next and repayamount are instance fields. A prepayment found in an earlier
-	            // period is therefore applied at the start of the following period of this loop.
+	            // period is therefore applied at the start of the following period of this loop,
+	            // and what is left is spread over the periods still to come.
 	            if(is_next){
 	            	mortgateloaninfo.setFinanceamount(mortgateloaninfo.getFinanceamount().subtract(repayamount.add(old_outstandingp)));
-	            	pValue = mortgateloaninfo.getFinanceamount().divide(BigDecimal.valueOf(interests.size()), 2,RoundingMode.HALF_UP);
+	            	pValue = mortgateloaninfo.getFinanceamount().divide(BigDecimal.valueOf(interests.size()-r), 2,RoundingMode.HALF_UP);
 	            	old_outstandingp = old_outstandingp.add(repayamount);
 	            	old_totalrepayment = old_totalrepayment.add(repayamount);
 	            	is_next =false;
@@ -3411,10 +3426,9 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 							creditcardreturnschedule.setPayfee(new BigDecimal(0));//若为要求一次性收取,则除了第一期外,其他期设为0
 						}
 					}else{//若为要求分期收取
-						// The fee remainder falls on the period matching the rule's instalment
-						// number. Every other period gets the fee balance divided by the remaining
-						// count.
-						if(i==assetbasicinfo.assetrule2.getInstallmentnum()-1){
+						// The fee remainder falls on the last period. Every other period gets the
+						// fee balance divided by the remaining count.
+						if(i==assetbasicinfo.assetbasicinrepay.getRemainderday()-1){
 							creditcardreturnschedule.setPayfee(assetbasicinfo.assetbasicinrepay.getFeebal().subtract(payfeetotal));//最后一期的收费
 						}else{
 							creditcardreturnschedule.setPayfee((assetbasicinfo.assetbasicinrepay.getFeebal().divide(installmentnumbig, 12, BigDecimal.ROUND_HALF_UP)));
@@ -3490,7 +3504,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 						}
 					}else{//若为要求分期收取
 						//分期收取,除最后一期外,保持2位小数
-						if(i==assetbasicinfo.assetrule2.getInstallmentnum()-1){
+						if(i==assetbasicinfo.assetbasicinrepay.getRemainderday()-1){
 							creditcardreturnschedule.setPayfee(assetbasicinfo.assetbasicinrepay.getFeebal().subtract(payfeetotal));//最后一期的收费
 						}else{
 							creditcardreturnschedule.setPayfee((assetbasicinfo.assetbasicinrepay.getFeebal().divide(installmentnumbig, 2, BigDecimal.ROUND_HALF_UP)));
@@ -3578,10 +3592,8 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 							else
 							  creditcardreturnschedule.setPayfee(new BigDecimal(0));
 						}else{
-						   // The fee remainder goes to the row at assetrule2's installmentnum
-						   // minus one, while the divisor is remainderday. The fees add up to
-						   // feebal only when those two counts are equal.
-						   if(i==assetbasicinfo.assetrule2.getInstallmentnum()-1)
+						   // The fee remainder goes to the last row, so the fees add up to feebal.
+						   if(i==assetbasicinfo.assetbasicinrepay.getRemainderday()-1)
 							     creditcardreturnschedule.setPayfee(assetbasicinfo.assetbasicinrepay.getFeebal().subtract(payfeetotal));
 						   else{
 							   creditcardreturnschedule.setPayfee(assetbasicinfo.assetbasicinrepay.getFeebal().divide(installmentnumbig,2, BigDecimal.ROUND_HALF_UP));
@@ -3695,7 +3707,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 							else
 							  creditcardreturnschedule.setPayfee(new BigDecimal(0));
 						}else{
-						   if(i==assetbasicinfo.assetrule2.getInstallmentnum()-1)
+						   if(i==assetbasicinfo.assetbasicinrepay.getRemainderday()-1)
 							     creditcardreturnschedule.setPayfee(assetbasicinfo.assetbasicinrepay.getFeebal().subtract(payfeetotal));
 						   else{
 							   creditcardreturnschedule.setPayfee(assetbasicinfo.assetbasicinrepay.getFeebal().divide(installmentnumbig,2, BigDecimal.ROUND_HALF_UP));
@@ -3771,13 +3783,14 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
     		return false;
     	List<Assetinterestschedule> interestschedulelistnew = new ArrayList<Assetinterestschedule>();
     	
-    	// When the data date is past the last scheduled pay date, both lists are emptied and
+    	// When the data date is past the last scheduled pay date, the lists are emptied and
     	// rebuilt from the data date. They must be emptied first because the rebuild appends to
-    	// any list it finds. The yield-curve list is not emptied, so each rebuild adds another
-    	// entry.
+    	// any list it finds.
     	if(assetbasicinfo.getDatadate().compareTo(interestschedule.get(interestschedule.size()-1).getPaydate())>0){
     		assetbasicinfo.assetreturnscheduleList.clear();
     		assetbasicinfo.assetinterestscheduleList.clear();
+    		if(assetbasicinfo.assetyieldcurveList!=null)
+    			assetbasicinfo.assetyieldcurveList.clear();
     		this.toReturnInterestScheduleOfCard1(assetbasicinfo);
             return true;
     	}else{

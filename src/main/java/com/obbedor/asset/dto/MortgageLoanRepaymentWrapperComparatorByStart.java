@@ -14,6 +14,8 @@ public class MortgageLoanRepaymentWrapperComparatorByStart implements Serializab
 		MortgageLoanRepaymentWrapper r1 = (MortgageLoanRepaymentWrapper)o1;
 		MortgageLoanRepaymentWrapper r2 = (MortgageLoanRepaymentWrapper)o2;
 		// 没有支付日期的排在前面
+		if(r1.getPaydate()==null&&r2.getPaydate()==null)
+			return 0;
 		if(r1.getPaydate()==null)
 			return -1;
 		else if(r2.getPaydate()==null)

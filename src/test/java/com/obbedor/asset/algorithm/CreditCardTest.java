@@ -125,6 +125,22 @@ public class CreditCardTest {
 				dtos(algorithm.getCreditCardreturnschedule1(asset)));
 	}
 
+	@Test
+	public void theFeeRemainderFallsOnTheLastInstalmentLeft() {
+		Assetbasicinfo asset = card("FT");
+		// 3 of 6 instalments left
+		asset.assetrule2.setInstallmentnum(6);
+		asset.assetbasicinrepay.setFeebal(bd("10"));
+		algorithm.toReturnInterestScheduleOfCard(asset, false);
+		assertEquals(Arrays.asList("2021-04-05 333.33 3.33", "2021-05-05 333.33 3.33", "2021-06-05 333.34 3.34"), instalments(asset));
+		asset.assetinterestscheduleList = null;
+		asset.assetreturnscheduleList = null;
+		algorithm.toReturnInterestScheduleOfCard1(asset);
+		assertEquals("2021-06-05 333.34 3.34", instalments(asset).get(2));
+		assertEquals("3 2021-06-05 333.333333333334 3.333333333334 336.666666666668", dtos(algorithm.getCreditCardreturnschedule(asset)).get(2));
+		assertEquals("3 2021-06-05 333.34 3.34 336.68", dtos(algorithm.getCreditCardreturnschedule1(asset)).get(2));
+	}
+
 	private Assetbasicinfo scheduledCard(String datadate, String principal, String fee) {
 		Assetbasicinfo asset = card("FT");
 		algorithm.scheduleCreditCard(asset, holidays(), false);

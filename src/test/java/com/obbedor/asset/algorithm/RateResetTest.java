@@ -114,6 +114,18 @@ public class RateResetTest {
 			asset.assetinterestscheduleList.add(interest);
 		}
 		assertEquals(Arrays.asList("2021-01-15 0.05", "2021-07-15 0.06"), reset(asset));
+		// without an interest schedule or holidays, the starts of its 6-month periods
+		asset.assetinterestscheduleList = null;
+		asset.assetrule1.setRstagescycleunit("M");
+		asset.assetrule1.setRstagescyclenumber(6);
+		asset.assetrule1.setInterestcycleunit("M");
+		asset.assetrule1.setInterestcyclenumber(6);
+		assertEquals(Arrays.asList("2021-01-15 0.05", "2021-07-15 0.06"), rows(algorithm.getRateResetSchedule(asset, curve, null)));
+		// an equal-instalment loan repaid at maturity resets once
+		asset = floating("JX", "2021-01-15", "2022-01-15");
+		asset.assetrule1.setPaytype("DEBX");
+		asset.assetrule1.setRstagescycleunit("T");
+		assertEquals(Arrays.asList("2021-01-15 0.05"), reset(asset));
 	}
 
 	@Test
@@ -128,6 +140,11 @@ public class RateResetTest {
 		}
 		assertEquals(Arrays.asList("2021-01-15 0.05", "2021-01-15 0.05", "2021-04-15 0.05", "2021-05-01 0.06",
 				"2021-07-15 0.07", "2021-10-15 0.07"), reset(asset));
+		// a single reset date keeps the value date, with no spread before the first step
+		asset.assetrule1.setRateadjustingway("BT");
+		asset.assetrule1.getAssetspreadsconfig1list().get(0).setResetdate(d("2021-05-01"));
+		asset.assetrule1.getAssetspreadsconfig1list().get(1).setResetdate(d("2021-08-01"));
+		assertEquals(Arrays.asList("2021-01-15 0.04", "2021-05-01 0.05", "2021-08-01 0.07"), reset(asset));
 	}
 
 	@Test

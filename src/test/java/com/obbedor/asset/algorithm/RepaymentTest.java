@@ -86,6 +86,8 @@ public class RepaymentTest {
 		assertEquals("12 2021-12-15..2022-01-15 2022-01-15 1027.64 5.16 1032.80 0.00", row(rows.get(11)));
 		// the asset handed in is not changed
 		assertNull(asset.assetbasicinrepay.getInitvdate());
+		// a type that is neither DEBX nor DEBJ has no instalments
+		assertEquals(0, algorithm.toMortgateLoanRepaymentScheduleHS(mortgage("FXFB"), holidays(), asset.assetyieldcurveList, Constant.NUM_2).size());
 	}
 
 	@Test
@@ -101,6 +103,22 @@ public class RepaymentTest {
 				Arrays.asList(plan("2021-04-15", "3000")), holidays());
 		assertEquals("4 2021-04-15..2021-05-15 2021-05-15 666.67 30.00 696.67 5333.33", row(rows.get(3)));
 		assertEquals("12 2021-12-15..2022-01-15 2022-01-15 666.64 3.33 669.97 0.00", row(rows.get(11)));
+	}
+
+	@Test
+	public void aDeferredPrepaymentIsSpreadOverThePeriodsLeftAndEndsWithTheCall() {
+		Lnsacctrpyplan deferred = plan("2021-04-15", "3000");
+		deferred.setTermretdate(d("2021-05-15"));
+		List<MortgageLoanRepaymentWrapper> rows = algorithm.averageRepayment(mortgage("DEBJ"), Arrays.asList(deferred), holidays());
+		assertEquals("4 2021-04-15..2021-05-15 2021-05-15 1000.00 45.00 1045.00 8000.00", row(rows.get(3)));
+		assertEquals("5 2021-05-15..2021-06-15 2021-06-15 625.00 25.00 650.00 4375.00", row(rows.get(4)));
+		assertEquals("12 2021-12-15..2022-01-15 2022-01-15 625.00 3.13 628.13 0.00", row(rows.get(11)));
+		// deferred from the last period, it does not reach the next loan
+		deferred = plan("2021-12-15", "500");
+		deferred.setTermretdate(d("2022-01-15"));
+		algorithm.averageRepayment(mortgage("DEBJ"), Arrays.asList(deferred), holidays());
+		assertEquals("1 2021-01-15..2021-02-15 2021-02-15 1000.00 60.00 1060.00 11000.00",
+				row(algorithm.averageRepayment(mortgage("DEBJ"), holidays()).get(0)));
 	}
 
 	@Test
@@ -202,11 +220,17 @@ public class RepaymentTest {
 	}
 
 	@Test
-	public void calcAccureAddsWholePeriodRatesUnlessDaysWeighThem() {
+	public void calcAccureWeighsEachPeriodRateByItsDays() {
 		String[] resets = { "2021-01-01", "2021-01-20" };
 		double[] coupons = { 0.005, 0.006 };
-		assertAmount("11.00", algorithm.calcAccure("360", bd("1000"), d("2021-01-15"), d("2021-02-15"), resets, coupons)
+		// 5 of 31 days at the old rate, 26 at the new one
+		assertAmount("5.84", algorithm.calcAccure("360", bd("1000"), d("2021-01-15"), d("2021-02-15"), resets, coupons)
 				.setScale(2, BigDecimal.ROUND_HALF_UP));
+		// equal principal: 14 of 28 days at 6%, 14 at 12%
+		Assetbasicinfo loan = mortgage("DEBJ");
+		loan.assetyieldcurveList = rates(rate("2021-01-15", "0.06"), rate("2021-03-01", "0.12"));
+		assertEquals("2 2021-02-15..2021-03-15 2021-03-15 1000.00 82.50 1082.50 10000.00",
+				row(algorithm.averageRepayment(loan, holidays()).get(1)));
 		// after a schedule with prepayment plans, 5 of 30 days at the old rate, the rest at the new one
 		Assetbasicinfo asset = mortgage("DEBX");
 		algorithm.toMortgateLoanRepaymentSchedule(asset, null, holidays(), asset.assetyieldcurveList, Constant.NUM_2, null);

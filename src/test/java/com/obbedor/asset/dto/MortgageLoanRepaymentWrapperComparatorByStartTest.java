@@ -29,5 +29,7 @@ public class MortgageLoanRepaymentWrapperComparatorByStartTest {
 		assertEquals("2021-01-15", DateUtils.convertDateToString(rows.get(1).getPaydate()));
 		assertEquals("2021-02-15", DateUtils.convertDateToString(rows.get(2).getPaydate()));
 		assertEquals("2021-03-15", DateUtils.convertDateToString(rows.get(3).getPaydate()));
+		// two rows without a date are equal
+		assertEquals(0, new MortgageLoanRepaymentWrapperComparatorByStart().compare(rows.get(0), new MortgageLoanRepaymentWrapper()));
 	}
 }
