@@ -3998,10 +3998,12 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
             }
             return true;
         }else{
-            // The data date is past the final pay date, so both schedules are emptied and rebuilt
+            // The data date is past the final pay date, so the schedules are emptied and rebuilt
             // by toReturnInterestScheduleOfCard1.
             assetbasicinfo.assetreturnscheduleList.clear();
             assetbasicinfo.assetinterestscheduleList.clear();
+            if(assetbasicinfo.assetyieldcurveList!=null)
+                assetbasicinfo.assetyieldcurveList.clear();
             toReturnInterestScheduleOfCard1(assetbasicinfo);
             return  true;
         }
