@@ -2224,13 +2224,12 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 				
 				//计算之后的期数与期限
 				if(assetbasicinfo.assetrule1.getRstagescyclenumber()!=null&&assetbasicinfo.getValuedate()!=null&&assetbasicinfo.assetrule1.getRstagescycleunit()!=null&&assetbasicinfo.assetrule1.getRstagescycleunit().length()>0){
-					// The second argument of divide is rounding mode HALF_UP and the scale stays
-					// 0, so the period count is rounded to a whole number. With a cycle of 30, 95
-					// days gives 3 and 105 days gives 4.
+					// divide keeps the scale 0 and rounds half up, so the period count is a whole
+					// number. With a cycle of 30, 95 days gives 3 and 105 days gives 4.
 					if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.日.toCode())){
 						Integer dayint = DateUtils.getBetweenDayNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
 						
-						BigDecimal rstagesnumbe = new BigDecimal(dayint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),4);
+						BigDecimal rstagesnumbe = new BigDecimal(dayint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),BigDecimal.ROUND_HALF_UP);
 						
 						assetbasicinfo.assetrule1.setRstagesnumbe(rstagesnumbe.intValue());
 						assetbasicinfo.assetrule1.setFirstinterestdate(DateUtils.addDate(assetbasicinfo.getValuedate(), assetbasicinfo.assetrule1.getRstagescyclenumber()));
@@ -2239,13 +2238,13 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 						// The monthly count is the month span divided by the cycle number, rounded
 						// half up.
 						Integer amountint = DateUtils.getBetweenMountNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
-						assetbasicinfo.assetrule1.setRstagesnumbe(new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),4).intValue());
+						assetbasicinfo.assetrule1.setRstagesnumbe(new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),BigDecimal.ROUND_HALF_UP).intValue());
 						assetbasicinfo.assetrule1.setFirstinterestdate(DateUtils.addMonthDate(assetbasicinfo.getValuedate(), assetbasicinfo.assetrule1.getRstagescyclenumber()));
 					}else if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.年.toCode())){
 						Integer amountint = DateUtils.getBetweenMountNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
 						// Months are divided by cycle years times 12, rounded half up. 30 months
 						// with a cycle of 1 gives 2.5, which becomes 3.
-						BigDecimal yearint = new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()*12),4);
+						BigDecimal yearint = new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()*12),BigDecimal.ROUND_HALF_UP);
 						assetbasicinfo.assetrule1.setRstagesnumbe(yearint.intValue());
 						assetbasicinfo.assetrule1.setFirstinterestdate(DateUtils.addYear(assetbasicinfo.getValuedate(), assetbasicinfo.assetrule1.getRstagescyclenumber()));
 					}
@@ -2482,18 +2481,18 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 					if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.日.toCode())){
 						Integer dayint = DateUtils.getBetweenDayNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
 						
-						BigDecimal rstagesnumbe = new BigDecimal(dayint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),4);
+						BigDecimal rstagesnumbe = new BigDecimal(dayint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),BigDecimal.ROUND_HALF_UP);
 						
 						assetbasicinfo.assetrule1.setRstagesnumbe(rstagesnumbe.intValue());
 						assetbasicinfo.assetrule1.setFirstinterestdate(DateUtils.addDate(assetbasicinfo.getValuedate(), assetbasicinfo.assetrule1.getRstagescyclenumber()));
 					}else if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.月.toCode())){
 						
 						Integer amountint = DateUtils.getBetweenMountNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
-						assetbasicinfo.assetrule1.setRstagesnumbe(new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),4).intValue());
+						assetbasicinfo.assetrule1.setRstagesnumbe(new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()),BigDecimal.ROUND_HALF_UP).intValue());
 						assetbasicinfo.assetrule1.setFirstinterestdate(DateUtils.addMonthDate(assetbasicinfo.getValuedate(), assetbasicinfo.assetrule1.getRstagescyclenumber()));
 					}else if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.年.toCode())){
 						Integer amountint = DateUtils.getBetweenMountNumber(assetbasicinfo.getMaturitydate(), assetbasicinfo.getValuedate());
-						BigDecimal yearint = new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()*12),4);
+						BigDecimal yearint = new BigDecimal(amountint).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber()*12),BigDecimal.ROUND_HALF_UP);
 						assetbasicinfo.assetrule1.setRstagesnumbe(yearint.intValue());
 						assetbasicinfo.assetrule1.setFirstinterestdate(DateUtils.addYear(assetbasicinfo.getValuedate(), assetbasicinfo.assetrule1.getRstagescyclenumber()));
 					}
@@ -4460,9 +4459,9 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 				if(value==null){
 					return null;
 				}
-				// Rounding mode 4 is ROUND_HALF_UP at scale 4. Example: 120000 * 0.005 * 12 / 3 =
-				// 2400.0000. The whole payment is booked as principal with zero interest.
-				BigDecimal pmt=assetbasicinfo.getFinanceamount().multiply(value).multiply(new BigDecimal(12)).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber().intValue()),4,4);
+				// Half up at scale 4. Example: 120000 * 0.005 * 12 / 3 = 2400.0000. The whole
+				// payment is booked as principal with zero interest.
+				BigDecimal pmt=assetbasicinfo.getFinanceamount().multiply(value).multiply(new BigDecimal(12)).divide(new BigDecimal(assetbasicinfo.assetrule1.getRstagescyclenumber().intValue()),4,BigDecimal.ROUND_HALF_UP);
 				//置到明细表
 				app.setPayamounttotal(pmt);
 				app.setPayamountp(pmt);
@@ -4478,7 +4477,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 			BigDecimal reamont =assetbasicinfo.assetbasicinrepay.getPrincipalbal();
 			// Equal principal per period, for example 10000 / 3 = 3333.3333 (half-up, scale 4). A
 			// term of zero throws ArithmeticException.
-			BigDecimal basicamont =reamont.divide(new  BigDecimal(term),4,4);
+			BigDecimal basicamont =reamont.divide(new  BigDecimal(term),4,BigDecimal.ROUND_HALF_UP);
 			BigDecimal sumamont =reamont;
 			for (MortgageLoanRepaymentWrapper app: MortgageLoanRepaymentWrappernew) {
 				app.setPayamountp(basicamont);
