@@ -844,7 +844,7 @@ public class AssetAlgorithm {
 
 		// Unit "T" gives one period from the value date to maturity, paid on maturity adjusted by
 		// payRule. If parsing fails, the periodic logic below runs instead.
-		if("T".equals(assetbasicinfo.assetrule1.getInterestcycleunit())){
+		if(Constant.ASSET_CYCLEUNIT_T.equals(assetbasicinfo.assetrule1.getInterestcycleunit())){
 			try{
 				Assetinterestschedule sche = new Assetinterestschedule();
 				sche.setStartdate(vdate);
@@ -1821,7 +1821,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		List<Assetinterestschedule> schelist = new ArrayList<Assetinterestschedule>();
 		// Unit T means one period covering the whole term, with no holiday adjustment and no base
 		// nominal.
-		if("T".equals(assetbasicinfo.assetrule1.getRstagescycleunit())){
+		if(Constant.ASSET_CYCLEUNIT_T.equals(assetbasicinfo.assetrule1.getRstagescycleunit())){
 			Assetinterestschedule sche = new Assetinterestschedule();
 			sche.setStartdate(assetbasicinfo.getValuedate());
 			sche.setEnddate(assetbasicinfo.getMaturitydate());
@@ -2038,7 +2038,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		List<Assetreturnschedule> schelist = new ArrayList<Assetreturnschedule>();
 		// With unit T, the whole payamounttotal is returned at maturity in one entry. Otherwise
 		// payamounttotal is not used, and amounts come from the finance amount.
-		if("T".equals(assetbasicinfo.assetrule1.getReturncycleunit())){
+		if(Constant.ASSET_CYCLEUNIT_T.equals(assetbasicinfo.assetrule1.getReturncycleunit())){
 			Assetreturnschedule sche = new Assetreturnschedule();
 			sche.setReturndate(assetbasicinfo.getMaturitydate());
 			sche.setPaydate(assetbasicinfo.getMaturitydate());
@@ -2604,7 +2604,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 				&& assetbasicinfo.assetrule1.getRstagescycleunit().length() > 0) {
 			// getPaytype() must be non-null.
 			if (assetbasicinfo.assetrule1.getPaytype().equals(Constant.ASSET_PAYTYPE_DEBX)) {
-				models = fixedRepayment(assetbasicinfo,holidayList,fixedrepayment,"HS");
+				models = fixedRepayment(assetbasicinfo,holidayList,fixedrepayment,Constant.BANKTY_HS);
 				//最后排序
 				Collections.sort(models, new MortgageLoanRepaymentWrapperComparatorByStart());
 			} else if (assetbasicinfo.assetrule1.getPaytype().equals(Constant.ASSET_PAYTYPE_DEBJ)) {
@@ -2815,7 +2815,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 			//每期还本付息金额=[贷款本金×月利率×（1+月利率）还款月数]÷[（1+月利率）还款月数-1]
 			
 			
-			if(bankType!=null&&bankType.equals("HS")){
+			if(bankType!=null&&bankType.equals(Constant.BANKTY_HS)){
 				  // The HS path prices each period from the principal repaid so far and the
 				  // previous installment; the other path prices from the full financeamount and
 				  // the total period count every time.
@@ -4441,7 +4441,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		//按还款周期依次生成后续各期还款日期
 		for(int i=1; i < term;i++){
 			MortgageLoanRepaymentWrapper apper1 = new MortgageLoanRepaymentWrapper();
-			if(assetbasicinfo.assetrule1.getRstagescycleunit().equals("M")){
+			if(assetbasicinfo.assetrule1.getRstagescycleunit().equals(Constant.ASSET_CYCLEUNIT_M)){
 				apper1.setPaydate(DateUtils.addMonthDate(nextvdate,assetbasicinfo.assetrule1.getRstagescyclenumber()));
 				nextvdate=apper1.getPaydate();
 			}else {
@@ -4576,7 +4576,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 			}
 		}
 		// 固定周期的一次性偿付
-		if ("T".equals(assetbasicinfo.assetrule1.getInterestcycleunit())) {
+		if (Constant.ASSET_CYCLEUNIT_T.equals(assetbasicinfo.assetrule1.getInterestcycleunit())) {
 			try {
 				Assetinterestschedule sche = new Assetinterestschedule();
 				sche.setStartdate(vdate);// 起息日
