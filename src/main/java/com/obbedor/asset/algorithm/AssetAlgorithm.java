@@ -2743,10 +2743,8 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		  double temp = 1d;
 		  
 		int i=0;
-		for(Object item:mortgateloaninfo.assetyieldcurveList){
+		for(Assetyieldcurve assetyieldcurve:mortgateloaninfo.assetyieldcurveList){
 			if(mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.月.toCode())){
-				Assetyieldcurve assetyieldcurve=(Assetyieldcurve) item;
-				
 				resetDate[i]=DateUtils.convertDateToString(assetyieldcurve.getEffectivedate());
 				
 				// fixedrepayment must be non-null here, because equals is called on it.
@@ -2758,8 +2756,6 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 					multiply(new BigDecimal(mortgateloaninfo.assetrule1.getRstagescyclenumber().intValue())).doubleValue();
 				i++;
 			}else if(mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.日.toCode())){
-				Assetyieldcurve assetyieldcurve=(Assetyieldcurve) item;
-				
 				resetDate[i]=DateUtils.convertDateToString(assetyieldcurve.getEffectivedate());
 				
 				if(fixedrepayment.equals(Constant.NUM_2)){
@@ -2770,8 +2766,6 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 						multiply(new BigDecimal(mortgateloaninfo.assetrule1.getRstagescyclenumber().intValue())).doubleValue();
 				i++;
 			}else if(mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.年.toCode())){
-				Assetyieldcurve assetyieldcurve=(Assetyieldcurve) item;
-				
 				resetDate[i]=DateUtils.convertDateToString(assetyieldcurve.getEffectivedate());
 				
 				if(fixedrepayment.equals(Constant.NUM_2)){
@@ -2931,9 +2925,8 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		double[] couponRate=new double[mortgateloaninfo.assetyieldcurveList.size()];
 		  
 		int i=0;
-		for(Object item:mortgateloaninfo.assetyieldcurveList){
+		for(Assetyieldcurve assetyieldcurve:mortgateloaninfo.assetyieldcurveList){
 			if(mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.月.toCode())){
-				Assetyieldcurve assetyieldcurve=(Assetyieldcurve) item;
 				resetDate[i]=DateUtils.convertDateToString(assetyieldcurve.getEffectivedate());
 				
 				//年利率按12个月折算
@@ -2941,14 +2934,12 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 						multiply(new BigDecimal(mortgateloaninfo.assetrule1.getRstagescyclenumber().intValue())).doubleValue();
 				i++;
 			}else if(mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.日.toCode())){
-				Assetyieldcurve assetyieldcurve=(Assetyieldcurve) item;
 				resetDate[i]=DateUtils.convertDateToString(assetyieldcurve.getEffectivedate());
 				
 				couponRate[i]=assetyieldcurve.getRate().divide(new BigDecimal(360), 15, BigDecimal.ROUND_HALF_UP).
 						multiply(new BigDecimal(mortgateloaninfo.assetrule1.getRstagescyclenumber().intValue())).doubleValue();
 				i++;
 			}else if(mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.年.toCode())){
-				Assetyieldcurve assetyieldcurve=(Assetyieldcurve) item;
 				resetDate[i]=DateUtils.convertDateToString(assetyieldcurve.getEffectivedate());
 				
 				couponRate[i]=assetyieldcurve.getRate().multiply(new BigDecimal(mortgateloaninfo.assetrule1.getRstagescyclenumber().intValue())).doubleValue();
@@ -3113,9 +3104,8 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 	        String[] resetDate = new String[mortgateloaninfo.assetyieldcurveList.size()];
 	        double[] couponRate = new double[mortgateloaninfo.assetyieldcurveList.size()];
 	        int i = 0;
-	        for(Object item : mortgateloaninfo.assetyieldcurveList){
+	        for(Assetyieldcurve yl : mortgateloaninfo.assetyieldcurveList){
 	        	if(mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.月.toCode())){ //月
-	        		Assetyieldcurve yl = (Assetyieldcurve) item;
 	        		resetDate[i] = DateUtils.convertDateToString(yl.getEffectivedate());
 	        		// A monthly reset unit turns the annual rate into a per-period rate by
 	        		// dividing by 12 and multiplying by the cycle number. For example, 0.06 with a
@@ -3123,14 +3113,12 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 	        		couponRate[i] = yl.getRate().divide(new BigDecimal(12),15,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(mortgateloaninfo.assetrule1.getRstagescyclenumber())).doubleValue();
 	        		i++;
 	        	}else if (mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.日.toCode())){
-	        		Assetyieldcurve yl = (Assetyieldcurve) item;
 	        		resetDate[i] = DateUtils.convertDateToString(yl.getEffectivedate());
 	        		// A daily unit divides the annual rate by a 360-day year before multiplying by
 	        		// the cycle number.
 	        		couponRate[i] = yl.getRate().divide(new BigDecimal(360),15,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(mortgateloaninfo.assetrule1.getRstagescyclenumber())).doubleValue();
 	        		i++;
 	        	}else if (mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.年.toCode())){
-	        		Assetyieldcurve yl = (Assetyieldcurve) item;
 	        		resetDate[i] = DateUtils.convertDateToString(yl.getEffectivedate());
 	        		// A yearly unit only multiplies the annual rate by the cycle number.
 	        		couponRate[i] = yl.getRate().multiply(new BigDecimal(mortgateloaninfo.assetrule1.getRstagescyclenumber())).doubleValue();
@@ -4045,15 +4033,13 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
         resetDate = new String[assetbasicinfo.assetyieldcurveList.size()];
         couponRate = new double[assetbasicinfo.assetyieldcurveList.size()];
         int i=0;
-        for (Object object : assetbasicinfo.assetyieldcurveList) {
-            Assetyieldcurve yield = (Assetyieldcurve) object;
+        for (Assetyieldcurve yield : assetbasicinfo.assetyieldcurveList) {
             resetDate[i] = DateUtils.convertDateToString(yield.getEffectivedate());
             couponRate[i] = yield.getRate().doubleValue();
             i++;
         }
         //重新为每一期的利息重新赋值
-        for (Object object : assetbasicinfo.assetinterestscheduleList) {
-            Assetinterestschedule interest = (Assetinterestschedule) object;
+        for (Assetinterestschedule interest : assetbasicinfo.assetinterestscheduleList) {
             BigDecimal accureAmt = calcAccurePer(assetbasicinfo.assetrule1.getBasis(),interest.getBasenominal(),interest.getStartdate(),interest.getEnddate(),resetDate,couponRate);
             interest.setPayamounttotal(accureAmt);
         }
