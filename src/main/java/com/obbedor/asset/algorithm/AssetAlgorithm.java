@@ -127,13 +127,11 @@ public class AssetAlgorithm {
 		String mdate = DateUtils.convertDateToString(maturateDate);
 		int year = 0;
 		int month = 0;
-		int day = 0;
-		// If parsing fails, year, month and day stay 0. The year > 0 guards in the quarterly and
+		// If parsing fails, year and month stay 0. The year > 0 guards in the quarterly and
 		// yearly branches then keep sdateStr unchanged.
 		try {
 			year = DateUtils.getYear(vdate);
 			month = DateUtils.getMonth(vdate);
-			day = DateUtils.getDay(vdate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			log.error("error",e);
@@ -646,7 +644,6 @@ public class AssetAlgorithm {
 		// The curve is read at cdate shifted back by ratevaluedays. A null count means cdate
 		// itself.
 		Date pcdate = DateUtils.convertStringToDate(DateUtils.addDate(cdate,-lstdays));
-		DateUtils.convertDateToString(pcdate);
 		if(benchmarkyieldcurvelist!=null && benchmarkyieldcurvelist.size()>0){
 			// Only entries with the requested curve code and an effective date on or before pcdate
 			// qualify. When a match ends the loop, list order decides which point is used. With no
@@ -1376,8 +1373,6 @@ public class AssetAlgorithm {
 			tempInterScheduleBond.setCoupon(couponRate[resetDate.length - 1]);
 			listInterScheduleBond.add(tempInterScheduleBond);			
 		}
-		
-		List<Double> listAccureIr = new ArrayList<Double>();
 		
 		// Non-S skips the plan lookup and every state update; the result is the last segment's
 		// payment.
@@ -2740,8 +2735,6 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		// Unconverted rate, filled only when fixedrepayment is NUM_2.
 		double[] couponRate_2=new double[mortgateloaninfo.assetyieldcurveList.size()];
 		
-		  double temp = 1d;
-		  
 		int i=0;
 		for(Assetyieldcurve assetyieldcurve:mortgateloaninfo.assetyieldcurveList){
 			if(mortgateloaninfo.assetrule1.getRstagescycleunit().equals(FrequencyTypeEnum.月.toCode())){
@@ -4408,11 +4401,10 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 			}
 		}
 
-		BigDecimal reaminamount = assetbasicinfo.assetbasicinrepay.getPrincipalbal();
 		int term= assetbasicinfo.assetrule1.getRstagesnumbe();
 		Date nextvdate = assetbasicinfo.assetrule1.getPayday();
 		Date valuedate = assetbasicinfo.getValuedate();
-		int year = 0,month = 0,day = 0;
+		int year = 0,month = 0;
 		try {
 			year = DateUtils.getYear(DateUtils.convertDateToString(nextvdate));
 			month = DateUtils.getMonth(DateUtils.convertDateToString(nextvdate));
@@ -4596,7 +4588,6 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 		} else if (Constant.ASSET_INTERESTREPAYWAY_AJ
 				.equals(assetbasicinfo.assetrule1.getInterestrepayway())) {
 			// 按季付息
-			String firstinterestdate="";
 			// A first interest date already set is kept. Otherwise the value date is used, which
 			// produces no stub period below.
 			if (assetbasicinfo.assetrule1.getFirstinterestdate() == null) {
