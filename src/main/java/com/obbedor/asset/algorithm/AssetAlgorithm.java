@@ -100,7 +100,7 @@ public class AssetAlgorithm {
 		Date valuedate   = assetbasicinfo.getValuedate();
 		Date maturateDate = assetbasicinfo.getMaturitydate();
 		List<Assetyieldcurve> schelist = new ArrayList<Assetyieldcurve>();
-		// A fixed rate gives one entry at the value date with the initial rate. A floating (变动)
+		// A fixed rate gives one entry at the value date with the initial rate. A variable (变动)
 		// rate returns an empty list.
 		if(RatetypeEnum.固定.toCode().equals(rateconfig.getRatetype()))//固定利率
 		{
@@ -2826,7 +2826,7 @@ private void ScheduleBondAccureIr(List<AlgInterScheduleBond> listInterScheduleBo
 				repayment.setPayamounti(repaymentInterestAmt.setScale(2, RoundingMode.HALF_UP));
 			}else{
 				// The prepayment amount is counted as repaid principal before this period is
-				// split, and line 308 also adds it to the cumulative cash flow.
+				// split, and is also added to the cumulative cash flow after the split.
 				old_outstandingp=old_outstandingp.add(repayamount);
 				//按本期利息反算本金
 				if(fixedrepayment.equals(Constant.NUM_2)){
